@@ -123,7 +123,7 @@ class ab {
 				}
 				break;
 			}
-			if (end > 1) {
+			if (end > 0) {
 				parts.add(inputStr.substring(0, end));
 			}
 			inputStr = inputStr.substring(end + seperator.length());
