@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract.CommonDataKinds.Email;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.Contacts;
 import android.telephony.SmsManager;
 
 import java.util.ArrayList;
@@ -53,12 +54,13 @@ public class ContactListPicker extends ListActivity {
 	// Reads the device's contacts that have an email address, or a phone number for "sms", sorted by name
 	private void readContacts() {
 		boolean sms = contactMethod.equals("sms");
+		String column = sms ? Phone.NUMBER : Email.ADDRESS;
 		Cursor cursor = getContentResolver().query(sms ? Phone.CONTENT_URI : Email.CONTENT_URI,
-				new String[] { Phone.DISPLAY_NAME, sms ? Phone.NUMBER : Email.ADDRESS }, null, null, null);
+				new String[] { Contacts.DISPLAY_NAME, column }, null, null, null);
 		while (cursor.moveToNext()) {
 			Contact contact = new Contact(this);
-			contact.setName(cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME)));
-			String address = cursor.getString(cursor.getColumnIndex(sms ? Phone.NUMBER : Email.ADDRESS));
+			contact.setName(cursor.getString(cursor.getColumnIndex(Contacts.DISPLAY_NAME)));
+			String address = cursor.getString(cursor.getColumnIndex(column));
 			if (sms) {
 				contact.setPhone(address);
 			} else {
