@@ -82,8 +82,9 @@ public class ContactListPicker extends ListActivity {
 
 	void handleDialogConfirm() {
 		if (contactMethod.equals("sms")) {
+			SmsManager smsManager = SmsManager.getDefault();
 			for (Object contact : adapter.selected) {
-				SmsManager.getDefault().sendTextMessage(((Contact) contact).getPhone(), null, message, null, null);
+				smsManager.sendTextMessage(((Contact) contact).getPhone(), null, message, null, null);
 			}
 		} else {
 			String[] addresses = new String[adapter.selected.size()];
