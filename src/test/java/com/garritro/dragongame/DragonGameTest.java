@@ -151,6 +151,7 @@ public class DragonGameTest {
 
 	@Test
 	public void smsInviteGoesToTheCheckedContactsOnly() throws Exception {
+		SentTexts.sent.clear();
 		ContactListPicker picker = openPicker(true, "Carl", "555-0003", "Anna", "555-0001", "Bob", "555-0002");
 		AlertDialog dialog = checkAndSend(picker, 2, 0);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
