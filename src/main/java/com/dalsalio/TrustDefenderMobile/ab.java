@@ -153,6 +153,9 @@ class ab {
 		Map pairs = new LinkedHashMap();
 		for (String s : b(data, "&")) {
 			int ix = s.indexOf("=");
+			if (ix == -1) {
+				continue;
+			}
 			try {
 				String name = URLDecoder.decode(s.substring(0, ix), "UTF-8");
 				String val = URLDecoder.decode(s.substring(ix + 1), "UTF-8");

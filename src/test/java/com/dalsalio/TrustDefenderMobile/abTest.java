@@ -44,7 +44,7 @@ public class abTest {
 
 	@Test
 	public void decodesQueryInOrder() {
-		Map<String, String> pairs = ab.d("b=2&a%20b=x%26y&c=");
+		Map<String, String> pairs = ab.d("b=2&a%20b=x%26y&flag&c=");
 		assertEquals(Arrays.asList("b", "a b", "c"), Arrays.asList(pairs.keySet().toArray()));
 		assertEquals(Arrays.asList("2", "x&y", ""), Arrays.asList(pairs.values().toArray()));
 	}
