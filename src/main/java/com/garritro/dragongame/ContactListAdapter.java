@@ -64,6 +64,9 @@ public final class ContactListAdapter extends ArrayAdapter<Contact>
 				CheckBox checkbox = (CheckBox) twolinelistitem
 						.findViewById(R.id.checkbox);
 				contact.getName();
+				// a recycled row shows this contact's choice, not the last one's
+				checkbox.setOnCheckedChangeListener(null);
+				checkbox.setChecked(selected.contains(contact));
 				checkbox.setOnCheckedChangeListener(new ContactCheckedListener(
 						this, contact));
 			}

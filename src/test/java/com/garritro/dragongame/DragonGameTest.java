@@ -21,6 +21,7 @@ import android.widget.ListView;
 
 import com.garritro.BaseActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -170,6 +171,27 @@ public class DragonGameTest {
 		assertFalse(dialog.isShowing());
 		assertNull(shadowOf(picker).getNextStartedActivity());
 		assertFalse(picker.isFinishing());
+	}
+
+	@Test
+	public void scrolledRowsShowOnlyTheCheckedContacts() throws Exception {
+		String[] contacts = new String[80];
+		for (int i = 0; i < 40; i++) {
+			contacts[2 * i] = "Name " + (10 + i);
+			contacts[2 * i + 1] = i + "@example.com";
+		}
+		ContactListPicker picker = openPicker(false, contacts);
+		checkAndSend(picker, 0).dismiss();
+		ListView list = picker.getListView();
+		for (int position : new int[] { 5, 10, 39, 5, 0 }) {
+			list.setSelection(position);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			for (int i = 0; i < list.getChildCount(); i++) {
+				CheckBox box = list.getChildAt(i).findViewById(R.id.checkbox);
+				assertEquals(list.getFirstVisiblePosition() + i == 0, box.isChecked());
+			}
+		}
+		assertEquals(Arrays.asList(picker.adapter.getItem(0)), picker.adapter.selected);
 	}
 
 	@Test
