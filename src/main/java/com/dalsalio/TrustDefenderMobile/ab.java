@@ -16,11 +16,11 @@ import java.util.UUID;
 
 class ab {
 
-	private static final String a = ab.class.getSimpleName();
+	private static final String TAG = ab.class.getSimpleName();
 
-	private static final MessageDigest d;
+	private static final MessageDigest sha1Digest;
 
-	private static final MessageDigest c;
+	private static final MessageDigest otherDigest;
 
 	static {
 		MessageDigest sha1Instance = null;
@@ -31,7 +31,7 @@ class ab {
 				sha1Instance = null;
 			}
 		}
-		d = sha1Instance;
+		sha1Digest = sha1Instance;
 
 		MessageDigest otherInstance = null;
 		if (!NativeGatherer.INSTANCE.a()) {
@@ -40,7 +40,7 @@ class ab {
 			} catch (NoSuchAlgorithmException e) {
 			}
 		}
-		c = otherInstance;
+		otherDigest = otherInstance;
 	}
 
 	static String a() {
@@ -55,7 +55,7 @@ class ab {
 		try {
 			return URLEncoder.encode(s, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
-			Log.e(a, "Failed url encoding", e);
+			Log.e(TAG, "Failed url encoding", e);
 			return null;
 		}
 	}
@@ -78,22 +78,22 @@ class ab {
 			}
 		}
 
-		return a(out);
+		return toHex(out);
 	}
 
-	private static String a(byte[] bytes) {
+	private static String toHex(byte[] bytes) {
 		char[] ret = new char[bytes.length << 1];
 
 		for (int i = 0; i < bytes.length; i++) {
 			int value = bytes[i] & 0xFF;
-			ret[(i << 1)] = b[(value >>> 4)];
-			ret[(i << 1 | 0x1)] = b[(value & 0xF)];
+			ret[(i << 1)] = HEX_DIGITS[(value >>> 4)];
+			ret[(i << 1 | 0x1)] = HEX_DIGITS[(value & 0xF)];
 		}
 
 		return new String(ret);
 	}
 
-	private static final char[] b = "0123456789abcdef".toCharArray();
+	private static final char[] HEX_DIGITS = "0123456789abcdef".toCharArray();
 
 
 	static String b(String s) {
@@ -101,12 +101,12 @@ class ab {
 		if ((s != null) && (!s.isEmpty())) {
 			if (NativeGatherer.INSTANCE.a()) {
 				ret = NativeGatherer.INSTANCE.b(s);
-			} else if (c != null) {
-				synchronized (c) {
-					c.update(s.getBytes());
-					byte[] bytes = c.digest();
-					c.reset();
-					ret = a(bytes);
+			} else if (otherDigest != null) {
+				synchronized (otherDigest) {
+					otherDigest.update(s.getBytes());
+					byte[] bytes = otherDigest.digest();
+					otherDigest.reset();
+					ret = toHex(bytes);
 				}
 			}
 		}
@@ -137,12 +137,12 @@ class ab {
 		if ((s != null) && (!s.isEmpty())) {
 			if (NativeGatherer.INSTANCE.a()) {
 				ret = NativeGatherer.INSTANCE.c(s);
-			} else if (d != null) {
-				synchronized (d) {
-					d.update(s.getBytes());
-					byte[] bytes = d.digest();
-					d.reset();
-					ret = a(bytes);
+			} else if (sha1Digest != null) {
+				synchronized (sha1Digest) {
+					sha1Digest.update(s.getBytes());
+					byte[] bytes = sha1Digest.digest();
+					sha1Digest.reset();
+					ret = toHex(bytes);
 				}
 			}
 		}
