@@ -114,7 +114,7 @@ class ab {
 	}
 
 	static List<String> b(String inputStr, String seperator) {
-		List<String> parts = new ArrayList();
+		List<String> parts = new ArrayList<>();
 		while (true) {
 			int end = inputStr.indexOf(seperator);
 			if (end == -1) {
@@ -150,7 +150,7 @@ class ab {
 	}
 
 	static Map<String, String> d(String data) {
-		Map pairs = new LinkedHashMap();
+		Map<String, String> pairs = new LinkedHashMap<>();
 		for (String s : b(data, "&")) {
 			int ix = s.indexOf("=");
 			if (ix == -1) {
