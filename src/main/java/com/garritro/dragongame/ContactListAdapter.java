@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 public final class ContactListAdapter extends ArrayAdapter<Contact>
 		implements SectionIndexer {
@@ -25,7 +24,7 @@ public final class ContactListAdapter extends ArrayAdapter<Contact>
 
 	public final int getPositionForSection(int section) {
 		String letter = sectionTitles[section];
-		return sectionIndex.get(letter).intValue();
+		return sectionIndex.get(letter);
 	}
 
 	public final int getSectionForPosition(int position) {
@@ -33,25 +32,23 @@ public final class ContactListAdapter extends ArrayAdapter<Contact>
 	}
 
 	public final View getView(int position, View view, ViewGroup viewgroup) {
-		Contact contact = (Contact) getItem(position);
+		Contact contact = getItem(position);
 		TwoLineListItem twolinelistitem = null;
 		if (contact == null) {
 			twolinelistitem = null;
 		} else {
 			LayoutInflater layoutinflater = (LayoutInflater) getContext()
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			if (view == null) {
-				View view3 = layoutinflater.inflate(layoutResId, viewgroup,
-						false);
-				twolinelistitem = (TwoLineListItem) view3;
+				twolinelistitem = (TwoLineListItem) layoutinflater.inflate(
+						layoutResId, viewgroup, false);
 			} else {
 				twolinelistitem = (TwoLineListItem) view;
 			}
 
 			if (twolinelistitem.getText1() != null) {
-				String name = contact.getName();
-				twolinelistitem.getText1().setText(name);
+				twolinelistitem.getText1().setText(contact.getName());
 			}
 			if (twolinelistitem.getText2() != null) {
 				if (picker.contactMethod.equals("sms")) {
@@ -63,7 +60,6 @@ public final class ContactListAdapter extends ArrayAdapter<Contact>
 			if (twolinelistitem.findViewById(R.id.checkbox) != null) {
 				CheckBox checkbox = (CheckBox) twolinelistitem
 						.findViewById(R.id.checkbox);
-				contact.getName();
 				// a recycled row shows this contact's choice, not the last one's
 				checkbox.setOnCheckedChangeListener(null);
 				checkbox.setChecked(selected.contains(contact));
@@ -79,7 +75,7 @@ public final class ContactListAdapter extends ArrayAdapter<Contact>
 	private final int layoutResId;
 	HashMap<String, Integer> sectionIndex;
 	String sectionTitles[];
-	public ArrayList selected;
+	public ArrayList<Contact> selected;
 	ArrayList<Contact> contacts;
 	final ContactListPicker picker;
 
@@ -88,35 +84,29 @@ public final class ContactListAdapter extends ArrayAdapter<Contact>
 		super(context, R.layout.listitemlayout, contact);
 		picker = contactlistpicker;
 		layoutResId = R.layout.listitemlayout;
-		contacts = (ArrayList) contact;
+		contacts = (ArrayList<Contact>) contact;
 		sectionIndex = new HashMap<String, Integer>();
-		selected = new ArrayList();
+		selected = new ArrayList<Contact>();
 		// walking backwards leaves each first letter mapped to its first position
 		int i = contact.size() - 1;
 		for (; i >= 0;) {
 			Contact contact1 = contacts.get(i);
-			HashMap<String, Integer> hashmap = sectionIndex;
 			String s = contact1.getName().substring(0, 1);
-			Integer integer = Integer.valueOf(i);
-			hashmap.put(s, integer);
+			sectionIndex.put(s, i);
 			i--;
 		}
 
-		Set set = sectionIndex.keySet();
-		Iterator iterator = set.iterator();
-		ArrayList arraylist = new ArrayList();
+		Iterator<String> iterator = sectionIndex.keySet().iterator();
+		ArrayList<String> letters = new ArrayList<String>();
 		do {
 			if (!iterator.hasNext()) {
-				Collections.sort(arraylist);
-				String as[] = new String[arraylist.size()];
-				sectionTitles = as;
-				as = sectionTitles;
-				arraylist.toArray(as);
+				Collections.sort(letters);
+				sectionTitles = new String[letters.size()];
+				letters.toArray(sectionTitles);
 				return;
 			}
 
-			String s1 = (String) iterator.next();
-			arraylist.add(s1);
+			letters.add(iterator.next());
 		} while (true);
 	}
 }

@@ -83,13 +83,13 @@ public class ContactListPicker extends ListActivity {
 	void handleDialogConfirm() {
 		if (contactMethod.equals("sms")) {
 			SmsManager smsManager = SmsManager.getDefault();
-			for (Object contact : adapter.selected) {
-				smsManager.sendTextMessage(((Contact) contact).getPhone(), null, message, null, null);
+			for (Contact contact : adapter.selected) {
+				smsManager.sendTextMessage(contact.getPhone(), null, message, null, null);
 			}
 		} else {
 			String[] addresses = new String[adapter.selected.size()];
 			for (int i = 0; i < addresses.length; i++) {
-				addresses[i] = ((Contact) adapter.selected.get(i)).getEmail();
+				addresses[i] = adapter.selected.get(i).getEmail();
 			}
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("message/rfc822");
